@@ -1,0 +1,30 @@
+package database;
+
+import android.database.CursorWindow;
+import android.os.Build;
+
+import g.h0_2;
+import g.i0_2;
+
+public final class CursorWindowFactory {
+
+    /**
+     * Creates a new CursorWindow
+     *
+     * @param name    The window name.
+     * @param windowSizeBytes Window size in bytes.
+     * @return The new CursorWindow.
+     */
+    @h0_2
+    public static CursorWindow create(@i0_2 String name, long windowSizeBytes) {
+        // The size is honoured only from API 28. API 15–27 gets the default size, and earlier
+        // releases also drop the name.
+        if (Build.VERSION.SDK_INT >= 28) {
+            return new CursorWindow(name, windowSizeBytes);
+        } else if (Build.VERSION.SDK_INT >= 15) {
+            return new CursorWindow(name);
+        } else {
+            return new CursorWindow(false);
+        }
+    }
+}
