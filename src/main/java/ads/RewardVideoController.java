@@ -19,13 +19,14 @@ import adsdk.TTAdManagerHolder;
 
 import java.util.concurrent.TimeUnit;
 
-import pc.b0_2;
-
-import uc.c_2;
-
-import xc.g_2;
-import xc.o_2;
-import xc.r_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads one rewarded video per loadAndShow call, shows it once loaded, and reports a timeout
@@ -44,8 +45,8 @@ public class RewardVideoController implements AdLoader {
 
     public Activity activity;
 
-    public c_2 showSubscription =null;
-    public c_2 timeoutSubscription =null;
+    public Disposable showSubscription =null;
+    public Disposable timeoutSubscription =null;
 
     public RewardVideoController(String codeId) {
         this.codeId = codeId;
@@ -110,7 +111,7 @@ public class RewardVideoController implements AdLoader {
 
         // Polls ten times, once a second, whether the load callback has set rewardVideoAd yet.
         // publish() lets both subscribers below share one tick sequence.
-        od.a<Boolean> observable = b0_2.interval(1, TimeUnit.SECONDS).take(10).map(new o_2<Long, Boolean>() {
+        ConnectableObservable<Boolean> observable = Observable.interval(1, TimeUnit.SECONDS).take(10).map(new Function<Long, Boolean>() {
             @Override
             public Boolean apply(Long aLong) throws Exception {
                 return rewardVideoAd != null;
@@ -119,16 +120,16 @@ public class RewardVideoController implements AdLoader {
 
         //广告加载完成后展示
         showSubscription = observable
-                .filter(new r_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         return aBoolean;
                     }
                 })
-                .subscribeOn(td.b.b())
-                .unsubscribeOn(td.b.b())
-                .observeOn(sc.a.a())
-                .subscribe(new g_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -150,17 +151,17 @@ public class RewardVideoController implements AdLoader {
 
         //10秒内未加载完成，超时回调
         timeoutSubscription = observable
-                .filter(new r_2<Boolean>() {
+                .filter(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean aBoolean) throws Exception {
                         return !aBoolean;
                     }
                 })
                 .takeLast(1)
-                .subscribeOn(td.b.b())
-                .unsubscribeOn(td.b.b())
-                .observeOn(sc.a.a())
-                .subscribe(new g_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         listener.onState(0, "请求超时");
@@ -171,7 +172,7 @@ public class RewardVideoController implements AdLoader {
                     }
                 });
 
-        observable.c();
+        observable.connect();
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import te.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The implementation of [IssuerFinder] to find issuer certificate from given certificate contents.
@@ -28,12 +28,12 @@ public final class TrustedIssuers implements IssuerFinder {
 
     public TrustedIssuers(@ch.d_2 X509Certificate... caCerts) {
         super();
-        k0_2.f(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         Map certsByIssuer = (new LinkedHashMap());
 
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            k0_2.a(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Object certs;
             Set set = (Set) certsByIssuer.get(subjectX500Principal);
             if (set == null) {
@@ -57,7 +57,7 @@ public final class TrustedIssuers implements IssuerFinder {
     @ch.e_2
     @Override
     public X509Certificate findIssuer(@ch.d_2 X509Certificate cert) {
-        k0_2.f(cert, "cert");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         // Candidates are the CAs whose subject equals cert's issuer name. With no caCerts the map
         // is empty and every lookup returns null.
@@ -94,7 +94,7 @@ public final class TrustedIssuers implements IssuerFinder {
     public boolean equals(@ch.e_2 Object other) {
         // Equality and hash follow the map contents, so instances built from the same certificates
         // compare equal.
-        return (other == this) || (other instanceof TrustedIssuers) && k0_2.a(((TrustedIssuers) other).issuerCerts, this.issuerCerts);
+        return (other == this) || (other instanceof TrustedIssuers) && Intrinsics.areEqual(((TrustedIssuers) other).issuerCerts, this.issuerCerts);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package resource;
 
-public class ClassNameFilter implements fh.c_2 {
+public class ClassNameFilter implements org.zeroturnaround.javarebel.ClassFilter {
 
   public String[] prefixes;
 
@@ -8,7 +8,7 @@ public class ClassNameFilter implements fh.c_2 {
     this.prefixes = prefixes;
   }
 
-  public boolean a(ClassLoader loader, String className, fh.d_2 resource) {
+  public boolean matches(ClassLoader loader, String className, org.zeroturnaround.javarebel.Resource resource) {
     for (int i = 0; i < prefixes.length; i++) {
       // Accepts when the name starts with any prefix; an empty prefix array accepts nothing.
       if (className.startsWith(prefixes[i])) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLDecoder;
 
-public class FileResource implements fh.d_2 {
+public class FileResource implements org.zeroturnaround.javarebel.Resource {
 
   public URL url;
   public File file;
@@ -17,7 +17,7 @@ public class FileResource implements fh.d_2 {
     file = new File(URLDecoder.decode(url.getPath()));
   }
 
-  public byte[] a() {
+  public byte[] getBytes() {
 
     FileInputStream fis;
     try {
@@ -57,11 +57,11 @@ public class FileResource implements fh.d_2 {
 
   }
 
-  public URL b() {
+  public URL toURL() {
     return url;
   }
 
-  public long c() {
+  public long lastModified() {
     return file.lastModified();
   }
 

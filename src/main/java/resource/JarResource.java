@@ -2,7 +2,7 @@ package resource;
 
 import java.net.URL;
 
-public class JarResource implements fh.d_2 {
+public class JarResource implements org.zeroturnaround.javarebel.Resource {
 
   public interface JarCache {
 
@@ -63,15 +63,15 @@ public class JarResource implements fh.d_2 {
     return cache;
   }
 
-  public byte[] a() {
+  public byte[] getBytes() {
     return resolveCache().readEntry(entryName);
   }
 
-  public URL b() {
+  public URL toURL() {
     return url;
   }
 
-  public long c() {
+  public long lastModified() {
     return resolveCache().entryLastModified(entryName);
   }
 

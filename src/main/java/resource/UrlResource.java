@@ -2,7 +2,7 @@ package resource;
 
 import java.net.URL;
 
-public class UrlResource implements fh.d_2 {
+public class UrlResource implements org.zeroturnaround.javarebel.Resource {
 
   public URL url;
 
@@ -11,17 +11,17 @@ public class UrlResource implements fh.d_2 {
   }
 
   /**
-   * Has no readable content: a() yields null and c() yields 0.
+   * Has no readable content: getBytes() yields null and lastModified() yields 0.
    */
-  public byte[] a() {
+  public byte[] getBytes() {
     return null;
   }
 
-  public URL b() {
+  public URL toURL() {
     return url;
   }
 
-  public long c() {
+  public long lastModified() {
     return 0;
   }
 

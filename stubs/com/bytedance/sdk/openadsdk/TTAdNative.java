@@ -1,0 +1,28 @@
+// Stand-in for the ad SDK's ad requests: a slot with a code id loads an ad made from that slot,
+// one without is refused.
+package com.bytedance.sdk.openadsdk;
+
+import android.text.TextUtils;
+
+public class TTAdNative {
+
+    public static final int ERROR_CODE_ID_EMPTY = 40004;
+
+    public interface RewardVideoAdListener {
+
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+    }
+
+    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+        if (TextUtils.isEmpty(adSlot.getCodeId())) {
+            listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
+            return;
+        }
+        listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot));
+        listener.onRewardVideoCached();
+    }
+}
