@@ -7,12 +7,12 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
- * Initialises the ad SDK once per app and hands out its manager.
+ * Initialises the ad SDK with the app's id and hands out its manager.
  */
 public class TTAdManagerHolder {
 
     public static void init(Context context, String appId) {
-        TTAdSdk.init(context, new TTAdConfig.Builder().appId(appId).build());
+        TTAdSdk.init(context, new TTAdConfig(appId));
     }
 
     public static TTAdManager get() {

@@ -5,21 +5,7 @@ public class TTAdConfig {
 
     private final String appId;
 
-    private TTAdConfig(String appId) {
+    public TTAdConfig(String appId) {
         this.appId = appId;
-    }
-
-    public static class Builder {
-
-        private String appId;
-
-        public Builder appId(String appId) {
-            this.appId = appId;
-            return this;
-        }
-
-        public TTAdConfig build() {
-            return new TTAdConfig(appId);
-        }
     }
 }

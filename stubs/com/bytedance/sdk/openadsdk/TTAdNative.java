@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 public class TTAdNative {
 
-    public static final int ERROR_CODE_ID_EMPTY = 40004;
+    private static final int ERROR_CODE_ID_EMPTY = 40004;
 
     public interface RewardVideoAdListener {
 
