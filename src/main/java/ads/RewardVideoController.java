@@ -29,9 +29,9 @@ import io.reactivex.observables.ConnectableObservable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads one rewarded video per loadAndShow call, shows it once loaded, and reports a timeout
- * otherwise. Listener states: 0 error or timeout, 1 about to show, 2 shown, 3 closed, 4 completed,
- * 5 video error, 6 skipped, 7 reward verified, 8 bar clicked.
+ * Loads one rewarded video per loadAndShow call, shows it once loaded, and otherwise reports the
+ * load error or a timeout. Listener states: 0 error or timeout, 1 about to show, 2 shown, 3 closed,
+ * 4 completed, 5 video error, 6 skipped, 7 reward verified, 8 bar clicked.
  */
 public class RewardVideoController implements AdLoader {
 
@@ -203,6 +203,7 @@ public class RewardVideoController implements AdLoader {
             @Override
             public void onError(int code, String message) {
                 listener.onState(0, "code = " + code + "  msg = " + message);
+                release();
             }
 
             //视频资源缓存到本地的回调

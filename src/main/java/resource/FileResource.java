@@ -14,7 +14,7 @@ public class FileResource implements org.zeroturnaround.javarebel.Resource {
 
   public FileResource(URL url) {
     this.url = url;
-    file = new File(URLDecoder.decode(url.getPath()));
+    file = new File(URLDecoder.decode(url.getPath().replace("+", "%2B")));
   }
 
   public byte[] getBytes() {

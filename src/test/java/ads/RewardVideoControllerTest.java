@@ -67,13 +67,11 @@ public class RewardVideoControllerTest {
     }
 
     @Test
-    public void reportsTheErrorAndThenTheTimeoutWhenNoAdLoads() {
+    public void reportsTheErrorWithoutATimeoutWhenNoAdLoads() {
         loadAndShow("");
         assertEquals(Arrays.asList("0 code = 40004  msg = code id is empty"), states);
-        advance(9);
+        advance(10);
         assertEquals(1, states.size());
-        advance(1);
-        assertEquals(Arrays.asList("0 code = 40004  msg = code id is empty", "0 请求超时"), states);
     }
 
     @Test

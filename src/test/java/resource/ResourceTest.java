@@ -25,7 +25,7 @@ public class ResourceTest {
 
     @Test
     public void fileResourceReadsTheWholeFile() throws Exception {
-        File file = folder.newFile("A B.class");
+        File file = folder.newFile("A+B C.class");
         byte[] content = "class bytes".getBytes(StandardCharsets.UTF_8);
         Files.write(file.toPath(), content);
         file.setLastModified(1_000_000_000_000L);
@@ -45,7 +45,7 @@ public class ResourceTest {
 
     @Test
     public void jarResourceReadsTheNamedEntry() throws Exception {
-        File jar = folder.newFile("classes.jar");
+        File jar = folder.newFile("classes+1.jar");
         try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
             JarEntry other = new JarEntry("p/X.class");
             out.putNextEntry(other);

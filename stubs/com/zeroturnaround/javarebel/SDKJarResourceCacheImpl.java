@@ -18,7 +18,7 @@ public class SDKJarResourceCacheImpl implements JarResource.JarCacheFactory {
         // "file:/x/a.jar!/p/Y.class" gives "file:/x/a.jar", whose path is the jar file.
         final String jarPath;
         try {
-            jarPath = URLDecoder.decode(new URL(path.substring(0, path.indexOf('!'))).getPath(), "UTF-8");
+            jarPath = URLDecoder.decode(new URL(path.substring(0, path.indexOf('!'))).getPath().replace("+", "%2B"), "UTF-8");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -1,7 +1,9 @@
 // Stand-in for the ad SDK's ad requests: a slot with a code id loads an ad made from that slot,
-// one without is refused.
+// one without is refused. The result is posted to the main thread, after the call returns.
 package com.bytedance.sdk.openadsdk;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 public class TTAdNative {
@@ -18,11 +20,13 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        if (TextUtils.isEmpty(adSlot.getCodeId())) {
-            listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
-            return;
-        }
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot));
-        listener.onRewardVideoCached();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(adSlot.getCodeId())) {
+                listener.onError(ERROR_CODE_ID_EMPTY, "code id is empty");
+                return;
+            }
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd(adSlot));
+            listener.onRewardVideoCached();
+        });
     }
 }
