@@ -1,19 +1,21 @@
 package api;
 
-import api.b;
-import api.e_2;
-import api.f_2;
+import kotlin.SinceKotlin;
+import kotlin.contracts.ConditionalEffect;
+import kotlin.contracts.Effect;
+import kotlin.contracts.ExperimentalContracts;
+import kotlin.internal.ContractsDsl;
 
-import zd.x0_2;
+import org.jetbrains.annotations.NotNull;
 
-@f_2
-@me.b
-@x0_2(version = "1.3")
-public interface Provider extends e_2 {
+@ContractsDsl
+@ExperimentalContracts
+@SinceKotlin(version = "1.3")
+public interface Provider extends Effect {
 
-    @ch.d_2
-    @f_2
-    @me.b
-    b open(boolean enabled);
+    @NotNull
+    @ContractsDsl
+    @ExperimentalContracts
+    ConditionalEffect open(boolean enabled);
 
 }

@@ -2,6 +2,9 @@ package cert;
 
 import java.security.cert.X509Certificate;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Finds a CA certificate that can be used to verify a given certificate.
  */
@@ -13,6 +16,6 @@ public interface IssuerFinder {
      * @param cert    the certificate which may be issued by trusted CA certificates.
      * @return Issuer certificate of cert when found. Otherwise __null__.
      */
-    @ch.e_2
-    public X509Certificate findIssuer(@ch.d_2 X509Certificate cert);
+    @Nullable
+    public X509Certificate findIssuer(@NotNull X509Certificate cert);
 }

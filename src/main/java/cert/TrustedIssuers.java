@@ -11,6 +11,9 @@ import javax.security.auth.x500.X500Principal;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * The implementation of [IssuerFinder] to find issuer certificate from given certificate contents.
  *
@@ -26,7 +29,7 @@ public final class TrustedIssuers implements IssuerFinder {
     public final Map<X500Principal, Set<X509Certificate>> issuerCerts;
 
 
-    public TrustedIssuers(@ch.d_2 X509Certificate... caCerts) {
+    public TrustedIssuers(@NotNull X509Certificate... caCerts) {
         super();
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         Map certsByIssuer = (new LinkedHashMap());
@@ -54,9 +57,9 @@ public final class TrustedIssuers implements IssuerFinder {
      * @param cert    the certificate which may be issued by trusted CA certificates.
      * @return Issuer certificate of cert when found. Otherwise __null__.
      */
-    @ch.e_2
+    @Nullable
     @Override
-    public X509Certificate findIssuer(@ch.d_2 X509Certificate cert) {
+    public X509Certificate findIssuer(@NotNull X509Certificate cert) {
         Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         // Candidates are the CAs whose subject equals cert's issuer name. With no caCerts the map
@@ -91,7 +94,7 @@ public final class TrustedIssuers implements IssuerFinder {
     }
 
     @Override
-    public boolean equals(@ch.e_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         // Equality and hash follow the map contents, so instances built from the same certificates
         // compare equal.
         return (other == this) || (other instanceof TrustedIssuers) && Intrinsics.areEqual(((TrustedIssuers) other).issuerCerts, this.issuerCerts);
