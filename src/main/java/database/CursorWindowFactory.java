@@ -3,8 +3,8 @@ package database;
 import android.database.CursorWindow;
 import android.os.Build;
 
-import g.h0_2;
-import g.i0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class CursorWindowFactory {
 
@@ -15,8 +15,8 @@ public final class CursorWindowFactory {
      * @param windowSizeBytes Window size in bytes.
      * @return The new CursorWindow.
      */
-    @h0_2
-    public static CursorWindow create(@i0_2 String name, long windowSizeBytes) {
+    @NonNull
+    public static CursorWindow create(@Nullable String name, long windowSizeBytes) {
         // The size is honoured only from API 28. API 15–27 gets the default size, and earlier
         // releases also drop the name.
         if (Build.VERSION.SDK_INT >= 28) {

@@ -1,5 +1,0 @@
-// Stand-in for the library's nullable annotation of this name.
-package g;
-
-public @interface i0_2 {
-}
