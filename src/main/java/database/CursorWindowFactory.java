@@ -19,9 +19,9 @@ public final class CursorWindowFactory {
     public static CursorWindow create(@Nullable String name, long windowSizeBytes) {
         // The size is honoured only from API 28. API 15–27 gets the default size, and earlier
         // releases also drop the name.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new CursorWindow(name, windowSizeBytes);
-        } else if (Build.VERSION.SDK_INT >= 15) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return new CursorWindow(name);
         } else {
             return new CursorWindow(false);
