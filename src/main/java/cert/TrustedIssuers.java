@@ -30,23 +30,19 @@ public final class TrustedIssuers implements IssuerFinder {
 
 
     public TrustedIssuers(@NotNull X509Certificate... caCerts) {
-        super();
         Intrinsics.checkNotNullParameter(caCerts, "caCerts");
-        Map certsByIssuer = (new LinkedHashMap());
+        Map<X500Principal, Set<X509Certificate>> certsByIssuer = new LinkedHashMap<>();
 
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
             Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
-            Object certs;
-            Set set = (Set) certsByIssuer.get(subjectX500Principal);
-            if (set == null) {
-                certs = (new LinkedHashSet());
+            Set<X509Certificate> certs = certsByIssuer.get(subjectX500Principal);
+            if (certs == null) {
+                certs = new LinkedHashSet<>();
                 certsByIssuer.put(subjectX500Principal, certs);
-            } else {
-                certs = set;
             }
 
-            ((Set) certs).add(caCert);
+            certs.add(caCert);
         }
         this.issuerCerts = certsByIssuer;
     }
@@ -64,19 +60,18 @@ public final class TrustedIssuers implements IssuerFinder {
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         // Candidates are the CAs whose subject equals cert's issuer name. With no caCerts the map
         // is empty and every lookup returns null.
-        Iterable certs = (Iterable) (this.issuerCerts.get(issuerX500Principal));
+        Set<X509Certificate> certs = this.issuerCerts.get(issuerX500Principal);
         if (certs != null) {
-            Iterator iterator = certs.iterator();
+            Iterator<X509Certificate> iterator = certs.iterator();
 
-            Object element;
-            Boolean verified;
+            X509Certificate candidate;
+            boolean verified;
             do {
                 if (!iterator.hasNext()) {
                     return null;
                 }
-                element = iterator.next();
-                X509Certificate candidate = (X509Certificate) element;
-                verified = null;
+                candidate = iterator.next();
+                verified = false;
                 try {
                     // A name match is not enough: only a candidate whose public key verifies
                     // cert's signature is returned. Any exception is swallowed and the next
@@ -86,8 +81,8 @@ public final class TrustedIssuers implements IssuerFinder {
                 } catch (Exception ignored) {
                 }
 
-            } while (!(verified != null ? verified : false));
-            return (X509Certificate) element;
+            } while (!verified);
+            return candidate;
         } else {
             return null;
         }
